@@ -45,6 +45,7 @@ public class Server implements CommandSender {
 			if (line.startsWith("/")) {
 				String[] words = line.substring(1).split(" ");
 				String name = words[0];
+				// a declared command is a key with no value
 				if (!"".equals(description.getProperty(name)) || name.equals("commands")) {
 					server.sendMessage("Unknown command.");
 				} else if (!plugin.onCommand(server, () -> name, name, Arrays.copyOfRange(words, 1, words.length))) {
