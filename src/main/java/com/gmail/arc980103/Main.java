@@ -24,7 +24,7 @@ public class Main extends JavaPlugin implements Listener {
 	/**
 	 * One switch for the whole server. While it is true, every player's chat is converted.
 	 */
-	boolean fuenteActivada = false;
+	volatile boolean fuenteActivada = false;
 	
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmnd, String string, String[] strings) {
