@@ -30,7 +30,7 @@ public class Main extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender cs, Command cmnd, String string, String[] strings) {
 		if (cmnd.getName().equalsIgnoreCase("hdfont")) {
 			if (strings.length == 0) {
-				cs.sendMessage(("§8[§6HD-FONT§8] §fVersion: §b") + (getDescription().getVersion()) + (".")); 
+				cs.sendMessage("§8[§6HD-FONT§8] §fVersion: §b" + getDescription().getVersion() + ".");
 			} else {
 				if (strings[0].equalsIgnoreCase("on")) {
 					if (strings.length == 1) {
@@ -67,8 +67,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler(priority=EventPriority.HIGHEST)
     public void onPlayerChat(AsyncPlayerChatEvent e) {
 		if (fuenteActivada) {
-			String msgString = e.getMessage();
-			e.setMessage(aLetraChica(msgString));
+			e.setMessage(aLetraChica(e.getMessage()));
 		}
     }
 	
