@@ -27,13 +27,13 @@ public class Main extends JavaPlugin implements Listener {
 	volatile boolean fuenteActivada = false;
 	
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmnd, String string, String[] strings) {
+	public boolean onCommand(CommandSender cs, Command cmnd, String label, String[] args) {
 		if (cmnd.getName().equalsIgnoreCase("hdfont")) {
-			if (strings.length == 0) {
+			if (args.length == 0) {
 				cs.sendMessage("§8[§6HD-FONT§8] §fVersion: §b" + getDescription().getVersion() + ".");
 			} else {
-				if (strings[0].equalsIgnoreCase("on")) {
-					if (strings.length == 1) {
+				if (args[0].equalsIgnoreCase("on")) {
+					if (args.length == 1) {
 						if (cs.hasPermission("hdfont.use")) {
 							fuenteActivada = true;
 							cs.sendMessage("§8[§6HD-FONT§8] §fFont Activated!");
@@ -43,8 +43,8 @@ public class Main extends JavaPlugin implements Listener {
 					} else {
 						cs.sendMessage("§8[§6HD-FONT§8] §cCommand doesn't exist!");
 					}
-				} else if (strings[0].equalsIgnoreCase("off")) {
-					if (strings.length == 1) {
+				} else if (args[0].equalsIgnoreCase("off")) {
+					if (args.length == 1) {
 						if (cs.hasPermission("hdfont.use")) {
 							fuenteActivada = false;
 							cs.sendMessage("§8[§6HD-FONT§8] §fFont Deactivated!");
